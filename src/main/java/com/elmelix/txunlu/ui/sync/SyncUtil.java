@@ -219,9 +219,9 @@ public class SyncUtil {
                     } else {
                         change++;
                         data.add(entity);
-                        List<String> tel = entity.getTel();
+                        List<String> tel = new ArrayList<>(entity.getTel());
                         tel.removeAll(addressBookEntity.getTel());
-                        AddressBookUtil.updateContactPhoneNumber(mContext, addressBookEntity.getContactId(), tel);
+                        AddressBookUtil.updateContactPhoneNumber(mContext, addressBookEntity.getRawContactId(), tel);
                     }
                 } else {
                     data.add(entity);

@@ -1,0 +1,418 @@
+package com.elmelix.txunlu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmelix.txunlu.ui.book.AddressBookAdapter;
+import com.elmelix.txunlu.ui.book.AddressBookCodeEntity;
+import com.elmelix.txunlu.ui.book.BookFragment;
+import com.elmelix.txunlu.ui.detail.DetailActivity;
+import com.elmelix.txunlu.ui.home.HomeFragment;
+import com.elmelix.txunlu.ui.record.RecordActivity;
+import com.elmelix.txunlu.ui.record.RecordDetailActivity;
+import com.elmelix.txunlu.ui.record.RecordEditActivity;
+import com.elmelix.txunlu.ui.sync.HelpActivity;
+import com.elmelix.txunlu.ui.sync.SyncActivity;
+import com.elmelix.txunlu.util.MainUtil;
+import com.karumi.dexter.DexterActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs 5–10 and 15 of shared/JOBS.md, each from the screen a user starts it on. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsJobsTest {
+
+    private String uid;
+
+    @Before
+    public void setUp() {
+        TestSupport.startStandIns();
+        uid = TestSupport.server.addUser("tester01", "secret1", 0);
+        MainUtil.getInstance().putString("token", uid);
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopStandIns();
+    }
+
+    // job 5
+    @Test
+    public void homeShowsLocalAndCloudCountsAndLastSyncTime() {
+        TestSupport.contacts.seed("contacts_seed.json");
+        MainUtil.getInstance().putBoolean("is_first", false); // a sync was started before
+        MainActivity main = launch();
+        View home = fragment(main, HomeFragment.class).getView();
+        TestSupport.waitUntil(() -> text(home, R.id.tv_num_offline).equals("5"));
+        assertEquals("0", text(home, R.id.tv_num_online));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_empty).getVisibility());
+
+        TestSupport.server.addBackup(uid, backup(contact("张三", "13800000001"), contact("赵六", "13800000006")));
+        main.findViewById(R.id.radio_1).performClick();
+        main.findViewById(R.id.radio_0).performClick();
+        TestSupport.waitUntil(() -> text(home, R.id.tv_num_online).equals("2"));
+        assertEquals(View.GONE, home.findViewById(R.id.tv_empty).getVisibility());
+        assertEquals("上次同步时间  刚刚", text(home, R.id.tv_time));
+    }
+
+    // job 6, type 0
+    @Test
+    public void mergeSyncBringsEachSideTheOthersContacts() {
+        TestSupport.contacts.addContact("张三", null, "13800000001");
+        TestSupport.server.addBackup(uid, backup(contact("赵六", "13800000006")));
+        SyncActivity sync = syncFromHome(R.id.tv_sync_ai);
+        assertCounts(sync, "2", "新增1个", "新增1个");
+        assertEquals(Arrays.asList("张三", "赵六"), TestSupport.contacts.names());
+        assertEquals(2, TestSupport.server.backupIds(uid).size());
+        String newest = newestBackup();
+        assertTrue(newest, newest.contains("张三") && newest.contains("赵六"));
+    }
+
+    // job 6, type 1
+    @Test
+    public void uploadSyncSavesThePhoneAsANewBackup() {
+        TestSupport.contacts.addContact("张三", null, "13800000001");
+        TestSupport.contacts.addContact("李四", "北京市朝阳区建国路1号", "13800000002");
+        TestSupport.server.addBackup(uid, backup(contact("赵六", "13800000006")));
+        SyncActivity sync = syncFromHome(R.id.tv_sync_offline);
+        assertCounts(sync, "2", "新增0个", "新增2个");
+        assertEquals(Arrays.asList("张三", "李四"), TestSupport.contacts.names());
+        String newest = newestBackup();
+        assertTrue(newest, newest.contains("北京市朝阳区建国路1号") && !newest.contains("赵六"));
+    }
+
+    // job 6, type 2
+    @Test
+    public void restoreSyncReplacesThePhoneWithTheNewestBackup() {
+        TestSupport.contacts.addContact("张三", null, "13800000001");
+        TestSupport.server.addBackup(uid, backup(contact("赵六", "13800000006"), contact("王五", "13800000003")));
+        SyncActivity sync = syncFromHome(R.id.tv_sync_online);
+        assertCounts(sync, "2", "新增2个", "新增0个");
+        assertEquals(Arrays.asList("王五", "赵六"), TestSupport.contacts.names());
+        assertEquals(1, TestSupport.server.backupIds(uid).size());
+    }
+
+    // job 6, the server is gone
+    @Test
+    public void syncClosesWithAToastWhenTheServerFails() {
+        TestSupport.contacts.addContact("张三", null, "13800000001");
+        MainActivity main = launch();
+        TestSupport.server.stop();
+        Activity sync = chooseSyncType(main, R.id.tv_sync_ai);
+        TestSupport.waitUntil(sync::isFinishing);
+        assertEquals("同步失败，请检查网络是否正常~", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("张三"), TestSupport.contacts.names());
+    }
+
+    // job 7
+    @Test
+    public void addressBookTabsGroupByLetterAndMarkAddedAndDeletedContacts() {
+        TestSupport.contacts.addContact("张三", null, "13800000001");
+        TestSupport.contacts.addContact("李四", null, "13800000002");
+        TestSupport.contacts.addContact("Alice", null, "13900000004");
+        TestSupport.server.addBackup(uid, backup(contact("张三", "13800000001"),
+                contact("李四", "13800000002"), contact("赵六", "13800000006")));
+        MainActivity main = launch();
+        View cloud = addressBookTab(main, 0);
+        View local = addressBookTab(main, 1);
+        TestSupport.waitUntil(() -> groups(cloud).size() > 0 && groups(local).size() > 0);
+
+        assertEquals("共3个联系人", text(cloud, R.id.tv_num));
+        assertEquals(Arrays.asList("L", "Z"), codes(cloud));
+        assertEquals(Arrays.asList("张三", "赵六"), names(groups(cloud).get(1)));
+
+        assertEquals("共4个联系人", text(local, R.id.tv_num));
+        assertEquals(Arrays.asList("新增本地联系人（1）", "删除本地联系人（1）", "L", "Z"), codes(local));
+        assertEquals(Arrays.asList("Alice"), names(groups(local).get(0)));
+        assertEquals(Arrays.asList("赵六"), names(groups(local).get(1)));
+    }
+
+    // job 8, from the phone
+    @Test
+    public void editDeletesTickedContactsFromThePhone() {
+        TestSupport.contacts.seed("contacts_seed.json");
+        MainActivity main = launch();
+        View local = addressBookTab(main, 1);
+        TestSupport.waitUntil(() -> groups(local).size() > 0);
+        local.findViewById(R.id.tv_edit).performClick();
+        RecordEditActivity edit = next(RecordEditActivity.class);
+        tick(edit, "张三");
+        tick(edit, "Bob");
+        edit.findViewById(R.id.tv_del).performClick();
+        assertEquals(Arrays.asList("Alice", "李四", "王五"), TestSupport.contacts.names());
+        TestSupport.waitUntil(() -> rowOf(edit, "张三") == null);
+    }
+
+    // job 8, from a backup
+    @Test
+    public void editDeletesTickedContactsFromTheBackup() {
+        String tid = TestSupport.server.addBackup(uid, backup(contact("张三", "13800000001"),
+                contact("李四", "13800000002")));
+        MainActivity main = launch();
+        View cloud = addressBookTab(main, 0);
+        TestSupport.waitUntil(() -> groups(cloud).size() > 0);
+        cloud.findViewById(R.id.tv_edit).performClick();
+        RecordEditActivity edit = next(RecordEditActivity.class);
+        tick(edit, "李四");
+        edit.findViewById(R.id.tv_del).performClick();
+        TestSupport.waitUntil(() -> rowOf(edit, "李四") == null);
+        String content = TestSupport.server.backupContent(uid, tid);
+        assertTrue(content, content.contains("张三") && !content.contains("李四"));
+    }
+
+    // job 9
+    @Test
+    public void detailCallsTextsSharesAndEditsTheContact() {
+        long id = TestSupport.contacts.addContact("李四", "北京市朝阳区建国路1号", "13800000002", "010-66668888");
+        MainActivity main = launch();
+        View local = addressBookTab(main, 1);
+        TestSupport.waitUntil(() -> groups(local).size() > 0);
+        rowOf(local, "李四").performClick();
+        DetailActivity detail = next(DetailActivity.class);
+        assertEquals("李四", text(detail, R.id.tv_name));
+
+        detail.findViewById(R.id.img_tel).performClick();
+        chooseNumber("01066668888");
+        assertEquals("tel:01066668888", nextIntent(Intent.ACTION_DIAL).getDataString());
+        detail.findViewById(R.id.img_msg).performClick();
+        chooseNumber("13800000002");
+        assertEquals("smsto:13800000002", nextIntent(Intent.ACTION_SENDTO).getDataString());
+
+        // TODO: share via the title bar's right icon
+        detail.findViewById(R.id.tv_edit).performClick();
+        assertEquals("content://com.android.contacts/contacts/" + id,
+                nextIntent(Intent.ACTION_EDIT).getDataString());
+    }
+
+    // job 10
+    @Test
+    public void recordsListBackupsShowTheirContactsAndRestoreOne() {
+        String older = TestSupport.server.addBackup(uid, backup(contact("王五", "13800000003"), contact("赵六", "13800000006")));
+        TestSupport.server.addBackup(uid, backup(contact("张三", "13800000001")));
+        TestSupport.contacts.addContact("张三", null, "13800000001");
+        MainActivity main = launch();
+        View home = fragment(main, HomeFragment.class).getView();
+        TestSupport.waitUntil(() -> home.findViewById(R.id.ll_history).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.ll_history).performClick();
+        RecordActivity records = next(RecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        TestSupport.waitUntil(() -> list.getChildCount() == 2);
+        assertEquals("共1个联系人", text(list.getChildAt(0), R.id.tv_num));
+        assertEquals("共2个联系人", text(list.getChildAt(1), R.id.tv_num));
+
+        list.getChildAt(1).performClick();
+        RecordDetailActivity detail = next(RecordDetailActivity.class);
+        RecyclerView groups = detail.findViewById(R.id.recycler_view);
+        TestSupport.waitUntil(() -> groups.getAdapter() != null);
+        assertEquals(Arrays.asList("W", "Z"), codes(detail));
+
+        detail.findViewById(R.id.tv_recover).performClick();
+        SyncActivity sync = next(SyncActivity.class);
+        TestSupport.waitUntil(() -> sync.findViewById(R.id.ll_finish).getVisibility() == View.VISIBLE);
+        assertEquals(older, sync.getIntent().getStringExtra("id"));
+        assertEquals(Arrays.asList("王五", "赵六"), TestSupport.contacts.names());
+    }
+
+    // job 15, contacts permission refused for good
+    @Test
+    public void refusedContactsPermissionOffersTheSettingsPage() {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .denyPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        MainActivity main = launch();
+        fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_refresh).performClick();
+        DexterActivity dexter = next(DexterActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // TODO: tap the settings button, check ACTION_APPLICATION_DETAILS_SETTINGS
+    }
+
+    // job 15, MIUI
+    @Test
+    public void restoreOnMiuiOpensTheHelpScreenFirst() {
+        // TODO: simulate MIUI the way MiuiUtil checks it
+        MainActivity main = launch();
+        fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_refresh).performClick();
+        TestSupport.waitUntil(() -> popupView(R.id.tv_sync_online) != null);
+        popupView(R.id.tv_sync_online).performClick();
+        HelpActivity help = next(HelpActivity.class);
+        help.findViewById(R.id.tv_setting).performClick();
+        assertEquals(android.provider.Settings.ACTION_SETTINGS, nextIntent(android.provider.Settings.ACTION_SETTINGS).getAction());
+    }
+
+    // ---- helpers ----
+
+    private static MainActivity launch() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitUntil(() -> true);
+        return main;
+    }
+
+    private SyncActivity syncFromHome(int typeView) {
+        SyncActivity sync = chooseSyncType(launch(), typeView);
+        TestSupport.waitUntil(() -> sync.findViewById(R.id.ll_finish).getVisibility() == View.VISIBLE);
+        return sync;
+    }
+
+    private static SyncActivity chooseSyncType(MainActivity main, int typeView) {
+        fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_refresh).performClick();
+        TestSupport.waitUntil(() -> popupView(typeView) != null);
+        popupView(typeView).performClick();
+        return next(SyncActivity.class);
+    }
+
+    private static void assertCounts(SyncActivity sync, String total, String toPhone, String toCloud) {
+        assertEquals(total, text(sync, R.id.tv_num_offline));
+        assertEquals(toPhone, text(sync, R.id.tv_change_offline));
+        assertEquals(toCloud, text(sync, R.id.tv_change_online));
+    }
+
+    private String newestBackup() {
+        return TestSupport.server.backupContent(uid, TestSupport.server.backupIds(uid).get(0));
+    }
+
+    private static View addressBookTab(MainActivity main, int position) {
+        main.findViewById(R.id.radio_1).performClick();
+        TestSupport.waitUntil(() -> true);
+        Fragment book = fragment(main, BookFragment.class);
+        return book.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position).getView();
+    }
+
+    private static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static List<AddressBookCodeEntity> groups(View screen) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        return list.getAdapter() == null ? new ArrayList<>() : ((AddressBookAdapter) list.getAdapter()).getData();
+    }
+
+    private static List<String> codes(View screen) {
+        List<String> codes = new ArrayList<>();
+        for (AddressBookCodeEntity group : groups(screen)) {
+            codes.add(group.getCode());
+        }
+        return codes;
+    }
+
+    private static List<String> codes(Activity screen) {
+        return codes(screen.getWindow().getDecorView());
+    }
+
+    private static List<String> names(AddressBookCodeEntity group) {
+        List<String> names = new ArrayList<>();
+        group.getData().forEach(c -> names.add(c.getName()));
+        return names;
+    }
+
+    /** The contact row showing this name, searched through the nested lists. */
+    private static View rowOf(View root, String name) {
+        if (root instanceof TextView && name.equals(((TextView) root).getText().toString())
+                && root.getId() == R.id.tv_name) {
+            return (View) root.getParent();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View row = rowOf(((ViewGroup) root).getChildAt(i), name);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View rowOf(Activity activity, String name) {
+        return rowOf(activity.getWindow().getDecorView(), name);
+    }
+
+    private static void tick(RecordEditActivity edit, String name) {
+        rowOf(edit, name).findViewById(R.id.img_chose).performClick();
+        TestSupport.waitUntil(() -> true);
+    }
+
+    private static View popupView(int id) {
+        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null || !popup.isShowing() ? null : popup.getContentView().findViewById(id);
+    }
+
+    private static void chooseNumber(String number) {
+        TestSupport.waitUntil(() -> popupView(R.id.recycler_view) != null);
+        View row = rowWithText(popupView(R.id.recycler_view), number);
+        row.performClick();
+    }
+
+    private static View rowWithText(View root, String text) {
+        RecyclerView list = (RecyclerView) root;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.equals(text(list.getChildAt(i), R.id.tv_content))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent nextIntent(String action) {
+        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(action, intent.getAction());
+        return intent;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String contact(String name, String... tel) {
+        return "{\"name\":\"" + name + "\",\"tel\":[" + (tel.length == 0 ? "" : "\"" + String.join("\",\"", tel) + "\"")
+                + "],\"dizhi\":\"\"}";
+    }
+
+    static String backup(String... contacts) {
+        return "[" + String.join(",", contacts) + "]";
+    }
+}
