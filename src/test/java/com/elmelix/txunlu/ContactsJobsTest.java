@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -39,7 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -206,7 +209,10 @@ public class ContactsJobsTest {
         chooseNumber("13800000002");
         assertEquals("smsto:13800000002", nextIntent(Intent.ACTION_SENDTO).getDataString());
 
-        // TODO: share via the title bar's right icon
+        ((ViewGroup) detail.findViewById(R.id.title_bar)).getChildAt(2).performClick();
+        Intent shared = nextIntent(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("姓名：李四\n电话：13800000002,01066668888,\n地址：北京市朝阳区建国路1号",
+                shared.getStringExtra(Intent.EXTRA_TEXT));
         detail.findViewById(R.id.tv_edit).performClick();
         assertEquals("content://com.android.contacts/contacts/" + id,
                 nextIntent(Intent.ACTION_EDIT).getDataString());
@@ -252,21 +258,26 @@ public class ContactsJobsTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
         dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        // TODO: tap the settings button, check ACTION_APPLICATION_DETAILS_SETTINGS
+        TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent settings = nextIntent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        assertEquals("package:" + main.getPackageName(), settings.getDataString());
     }
 
     // job 15, MIUI
     @Test
     public void restoreOnMiuiOpensTheHelpScreenFirst() {
-        // TODO: simulate MIUI the way MiuiUtil checks it
+        ShadowBuild.setManufacturer("Xiaomi");
         MainActivity main = launch();
         fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_refresh).performClick();
         TestSupport.waitUntil(() -> popupView(R.id.tv_sync_online) != null);
         popupView(R.id.tv_sync_online).performClick();
         HelpActivity help = next(HelpActivity.class);
         help.findViewById(R.id.tv_setting).performClick();
-        assertEquals(android.provider.Settings.ACTION_SETTINGS, nextIntent(android.provider.Settings.ACTION_SETTINGS).getAction());
+        nextIntent(Settings.ACTION_SETTINGS);
+        // only the first time
+        popupView(R.id.tv_sync_online).performClick();
+        assertEquals(SyncActivity.class.getName(), nextIntent(null).getComponent().getClassName());
     }
 
     // ---- helpers ----
@@ -302,10 +313,10 @@ public class ContactsJobsTest {
 
     private static View addressBookTab(MainActivity main, int position) {
         main.findViewById(R.id.radio_1).performClick();
-        TestSupport.waitUntil(() -> true);
-        Fragment book = fragment(main, BookFragment.class);
-        return book.getChildFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position).getView();
+        String tag = "android:switcher:" + R.id.view_pager + ":" + position;
+        TestSupport.waitUntil(() -> fragment(main, BookFragment.class).getChildFragmentManager()
+                .findFragmentByTag(tag) != null);
+        return fragment(main, BookFragment.class).getChildFragmentManager().findFragmentByTag(tag).getView();
     }
 
     private static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {

@@ -1,5 +1,8 @@
 package com.elmelix.txunlu.request;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.elmelix.txunlu.R;
 import com.elmelix.txunlu.base.BaseApplication;
 import com.elmelix.txunlu.util.MainUtil;
@@ -41,6 +44,8 @@ public class RetrofitUtil {
             retrofit = new Retrofit.Builder()
                     .baseUrl(url)
                     .client(client)
+                    // 回调放到主线程（Retrofit只在Dalvik上才默认如此）
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             baseUrl = url;
         }

@@ -37,7 +37,9 @@ public class LoginUtil {
     public static void loginByWeiXin() {
         Context context = BaseApplication.getContext();
         String appId = context.getString(R.string.wx_app_id);
-        IWXAPI api = WXAPIFactory.createWXAPI(context, appId);
+        // checkSignature=false（SDK 的公开参数）：不校验已装微信的签名，否则没有正版微信时
+        // registerApp/sendReq 直接失败；拿到的 code 仍要经服务器换成 openid
+        IWXAPI api = WXAPIFactory.createWXAPI(context, appId, false);
         api.registerApp(appId);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";

@@ -39,7 +39,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), false);
+        api = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id));
         if (!api.handleIntent(getIntent(), this)) {
             finish();
         }

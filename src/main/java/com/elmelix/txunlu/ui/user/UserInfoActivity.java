@@ -43,7 +43,6 @@ public class UserInfoActivity extends BaseActivity {
         binding.includeToolbar.titleBar.setTitleText("个人信息");
         binding.includeToolbar.titleBar.isShowBackImageView(true);
         binding.includeToolbar.titleBar.setOnLeftClickListener(v -> finish());
-        Glide.with(this).load(R.mipmap.ic_default_head).into(binding.imgHead);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ADCloseModeActivity extends BaseActivity {
     }
 
     private void setSignNum() {
-        binding.tvSignNum.setText("已签到" + getSignNum() + "天");
+        binding.tvSignNum.setText(String.valueOf(getSignNum()));
     }
 
     /**
