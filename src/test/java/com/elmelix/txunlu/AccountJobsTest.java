@@ -21,6 +21,7 @@ import android.view.View;
 import com.elmelix.txunlu.ui.setting.FeedbackActivity;
 import com.elmelix.txunlu.ui.user.LoginActivity;
 import com.elmelix.txunlu.ui.user.RegisterActivity;
+import com.elmelix.txunlu.stubs.WeChatStandIn;
 import com.elmelix.txunlu.ui.user.UserInfoActivity;
 import com.elmelix.txunlu.util.MainUtil;
 
@@ -110,6 +111,37 @@ public class AccountJobsTest {
         }
         click(login, R.id.tv_login);
         return login;
+    }
+
+    // job 2: the 微信 icon signs in through the WeChat stand-in; the same WeChat user gets the same account
+    @Test
+    public void weChatSignIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.img_wx);
+        assertEquals("您必须同意隐私政策和用户协议才能登录", toast());
+        click(login, R.id.img_private);
+        click(login, R.id.img_wx);
+        WeChatStandIn.cancel();
+        waitForToast("已取消微信登录");
+        assertFalse(login.isFinishing());
+
+        click(login, R.id.img_wx);
+        WeChatStandIn.signIn("alice");
+        TestSupport.waitUntil(login::isFinishing);
+        assertEquals("登录成功", toast());
+        String uid = token();
+        assertFalse(uid.isEmpty());
+
+        View my = openMy(launch()); // a WeChat account has no name: 我的 shows 用户 + uid
+        TestSupport.waitUntil(() -> text(my, R.id.tv_name).equals("用户" + uid));
+
+        MainUtil.getInstance().putString("token", "");
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(again, R.id.img_private);
+        click(again, R.id.img_wx);
+        WeChatStandIn.signIn("alice");
+        TestSupport.waitUntil(again::isFinishing);
+        assertEquals(uid, token());
     }
 
     // job 3: LoginActivity → 注册; the account is made, the token kept, and both screens close

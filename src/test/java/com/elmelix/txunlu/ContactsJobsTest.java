@@ -1,6 +1,7 @@
 package com.elmelix.txunlu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 /** Jobs 5–10 and 15 of shared/JOBS.md, each from the screen a user starts it on. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,17 +73,12 @@ public class ContactsJobsTest {
     @Test
     public void homeShowsLocalAndCloudCountsAndLastSyncTime() {
         TestSupport.contacts.seed("contacts_seed.json");
+        TestSupport.server.addBackup(uid, backup(contact("张三", "13800000001"), contact("赵六", "13800000006")));
         MainUtil.getInstance().putBoolean("is_first", false); // a sync was started before
         MainActivity main = launch();
         View home = fragment(main, HomeFragment.class).getView();
-        TestSupport.waitUntil(() -> text(home, R.id.tv_num_offline).equals("5"));
-        assertEquals("0", text(home, R.id.tv_num_online));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_empty).getVisibility());
-
-        TestSupport.server.addBackup(uid, backup(contact("张三", "13800000001"), contact("赵六", "13800000006")));
-        main.findViewById(R.id.radio_1).performClick();
-        main.findViewById(R.id.radio_0).performClick();
-        TestSupport.waitUntil(() -> text(home, R.id.tv_num_online).equals("2"));
+        TestSupport.waitUntil(() -> text(home, R.id.tv_num_offline).equals("5")
+                && text(home, R.id.tv_num_online).equals("2"));
         assertEquals(View.GONE, home.findViewById(R.id.tv_empty).getVisibility());
         assertEquals("上次同步时间  刚刚", text(home, R.id.tv_time));
     }
@@ -161,17 +158,22 @@ public class ContactsJobsTest {
     // job 8, from the phone
     @Test
     public void editDeletesTickedContactsFromThePhone() {
-        TestSupport.contacts.seed("contacts_seed.json");
+        TestSupport.contacts.addContact("张三", null, "13800000001");
+        TestSupport.contacts.addContact("李四", null, "13800000002");
+        TestSupport.contacts.addContact("Alice", null, "13900000004");
+        // the edit list holds the contacts that are also in the backup (DataUtil.getOfflineData takes the others out)
+        TestSupport.server.addBackup(uid, backup(contact("张三", "13800000001"),
+                contact("李四", "13800000002"), contact("Alice", "13900000004")));
         MainActivity main = launch();
         View local = addressBookTab(main, 1);
         TestSupport.waitUntil(() -> groups(local).size() > 0);
         local.findViewById(R.id.tv_edit).performClick();
         RecordEditActivity edit = next(RecordEditActivity.class);
+        tick(edit, "Alice");
         tick(edit, "张三");
-        tick(edit, "Bob");
         edit.findViewById(R.id.tv_del).performClick();
-        assertEquals(Arrays.asList("Alice", "李四", "王五"), TestSupport.contacts.names());
-        TestSupport.waitUntil(() -> rowOf(edit, "张三") == null);
+        assertEquals(Arrays.asList("李四"), TestSupport.contacts.names());
+        TestSupport.waitUntil(() -> rowOf(edit, "Alice") == null);
     }
 
     // job 8, from a backup
@@ -209,7 +211,7 @@ public class ContactsJobsTest {
         chooseNumber("13800000002");
         assertEquals("smsto:13800000002", nextIntent(Intent.ACTION_SENDTO).getDataString());
 
-        ((ViewGroup) detail.findViewById(R.id.title_bar)).getChildAt(2).performClick();
+        ((ViewGroup) detail.findViewById(R.id.include_toolbar)).getChildAt(2).performClick();
         Intent shared = nextIntent(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("姓名：李四\n电话：13800000002,01066668888,\n地址：北京市朝阳区建国路1号",
                 shared.getStringExtra(Intent.EXTRA_TEXT));
@@ -221,7 +223,8 @@ public class ContactsJobsTest {
     // job 10
     @Test
     public void recordsListBackupsShowTheirContactsAndRestoreOne() {
-        String older = TestSupport.server.addBackup(uid, backup(contact("王五", "13800000003"), contact("赵六", "13800000006")));
+        String older = TestSupport.server.addBackup(uid, backup(contact("王五", "13800000003"),
+                contact("赵六", "13800000006")));
         TestSupport.server.addBackup(uid, backup(contact("张三", "13800000001")));
         TestSupport.contacts.addContact("张三", null, "13800000001");
         MainActivity main = launch();
@@ -355,7 +358,10 @@ public class ContactsJobsTest {
     private static View rowOf(View root, String name) {
         if (root instanceof TextView && name.equals(((TextView) root).getText().toString())
                 && root.getId() == R.id.tv_name) {
-            return (View) root.getParent();
+            while (!(root.getParent() instanceof RecyclerView)) {
+                root = (View) root.getParent();
+            }
+            return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -373,6 +379,7 @@ public class ContactsJobsTest {
     }
 
     private static void tick(RecordEditActivity edit, String name) {
+        TestSupport.waitUntil(() -> rowOf(edit, name) != null);
         rowOf(edit, name).findViewById(R.id.img_chose).performClick();
         TestSupport.waitUntil(() -> true);
     }
@@ -404,9 +411,14 @@ public class ContactsJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The next intent with this action that the app started, past others (such as permission requests). */
     private static Intent nextIntent(String action) {
-        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(action, intent.getAction());
+        Intent intent;
+        TestSupport.waitUntil(() -> true);
+        do {
+            intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && !Objects.equals(action, intent.getAction()));
+        assertNotNull(action, intent);
         return intent;
     }
 

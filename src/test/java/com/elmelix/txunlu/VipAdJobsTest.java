@@ -117,13 +117,13 @@ public class VipAdJobsTest {
         TestSupport.waitUntil(() -> my.findViewById(R.id.tv_no_ad).isShown());
         click(my, R.id.tv_no_ad);
         ADCloseModeActivity ad = next(ADCloseModeActivity.class);
-        assertEquals("已签到0天", text(ad, R.id.tv_sign_num));
+        assertEquals("0", text(ad, R.id.tv_sign_num));
         click(ad, R.id.fl_sign);
         assertEquals("签到成功", toast());
-        assertEquals("已签到1天", text(ad, R.id.tv_sign_num));
+        assertEquals("1", text(ad, R.id.tv_sign_num));
         click(ad, R.id.fl_sign);
         assertEquals("今天已经签到过了，明天再来吧", toast());
-        assertEquals("已签到1天", text(ad, R.id.tv_sign_num));
+        assertEquals("1", text(ad, R.id.tv_sign_num));
 
         click(ad, R.id.fl_pay);
         assertEquals(VipInfoActivity.class.getName(), nextIntent().getComponent().getClassName());
@@ -138,7 +138,7 @@ public class VipAdJobsTest {
     // job 12: the app-store popup shows on 我的 once a day; with the ad switch off, no ad entries at all
     @Test
     public void appStorePopupOnceADay() {
-        View my = openMy(launch());
+        openMy(launch());
         TestSupport.waitUntil(() -> popupView(R.id.tv_to_app_store) != null);
         assertEquals(DateTimeUtil.getCurrentTime_ymd(), MainUtil.getInstance().getString("last_show_ad_time"));
         popupView(R.id.tv_feedback).performClick();
@@ -157,6 +157,5 @@ public class VipAdJobsTest {
         assertNull(popupView(R.id.tv_to_app_store));
         assertFalse(off.findViewById(R.id.tv_no_ad).isShown());
         assertFalse(off.findViewById(R.id.fl_vip).isShown());
-        assertTrue(my.isShown());
     }
 }

@@ -27,14 +27,19 @@ public class RetrofitUtil {
     private static Retrofit retrofit;
     private static String baseUrl;
 
-    private static synchronized Retrofit getRetrofit() {
+    /**
+     * 服务器地址，以"/"结尾（支付页也用它）
+     */
+    public static String getBaseUrl() {
         String url = MainUtil.getInstance().getString("server_url");
         if (StringUtil.isEmpty(url)) {
             url = BaseApplication.getContext().getString(R.string.server_url);
         }
-        if (!url.endsWith("/")) {
-            url = url + "/";
-        }
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    private static synchronized Retrofit getRetrofit() {
+        String url = getBaseUrl();
         if (retrofit == null || !url.equals(baseUrl)) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)

@@ -301,9 +301,12 @@ public class ServerStandIn {
 
     // ---- stand-ins for outside services ----
 
-    /** Stand-in for the WeChat code-for-openid exchange (sign-in service): each code gets a stable openid. */
+    /**
+     * Stand-in for the WeChat code-for-openid exchange (sign-in service): it knows the codes WeChatStandIn hands
+     * out ("wx_" + user), and each gets a stable openid.
+     */
     private JsonObject wxOpenId(String code) {
-        if (code == null || !code.matches("[A-Za-z0-9_-]{4,}")) return status(1, "code无效");
+        if (code == null || !code.matches("wx_[A-Za-z0-9_-]+")) return status(1, "code无效");
         JsonObject o = status(0, "");
         o.addProperty("openid", "o" + UUID.nameUUIDFromBytes(code.getBytes(StandardCharsets.UTF_8))
                 .toString().replace("-", "").substring(0, 24));

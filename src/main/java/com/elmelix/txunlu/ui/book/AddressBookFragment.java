@@ -315,7 +315,7 @@ public class AddressBookFragment extends BaseFragment implements OnRefreshListen
         // so bar index + offset gives the adapter position. This holds only if those groups come
         // first in the list. With 2 such groups, bar index 0 scrolls to row 2.
         int offset = 0;
-        List<AddressBookCodeEntity> list = DataUtil.getOfflineData(dataOffline, dataOnline);
+        List<AddressBookCodeEntity> list = DataUtil.getOfflineData(new ArrayList<>(dataOffline), dataOnline);
         for (AddressBookCodeEntity entity : list) {
             if(CharUtils.isChineseByREG(entity.getCode())) {
                 offset++;

@@ -3,9 +3,9 @@ package com.elmelix.txunlu.ui.ad.pay;
 import android.os.Bundle;
 import android.view.View;
 
-import com.elmelix.txunlu.R;
 import com.elmelix.txunlu.base.BaseActivity;
 import com.elmelix.txunlu.databinding.PayActivityBinding;
+import com.elmelix.txunlu.request.RetrofitUtil;
 import com.elmelix.txunlu.ui.ad.vip.VipGroupEntity;
 import com.elmelix.txunlu.util.MainUtil;
 import com.elmelix.txunlu.util.ScreenUtil;
@@ -49,21 +49,12 @@ public class PayModeActivity extends BaseActivity {
             return;
         }
         try {
-            String url = serverUrl() + "pay?uid=" + URLEncoder.encode(MainUtil.getInstance().getString("token"), "UTF-8")
+            String url = RetrofitUtil.getBaseUrl() + "pay?uid=" + URLEncoder.encode(MainUtil.getInstance().getString("token"), "UTF-8")
                     + "&gid=" + URLEncoder.encode(bean.getGid(), "UTF-8");
             binding.webView.loadUrl(url);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-    }
-
-    //与 RetrofitUtil 相同：设置里的 server_url 优先，否则用资源里的默认地址
-    private String serverUrl() {
-        String url = MainUtil.getInstance().getString("server_url");
-        if (isEmpty(url)) {
-            url = getString(R.string.server_url);
-        }
-        return url.endsWith("/") ? url : url + "/";
     }
 
     @Override
