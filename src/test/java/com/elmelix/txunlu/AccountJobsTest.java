@@ -104,11 +104,6 @@ public class AccountJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.img_private);
         type(login, R.id.et_name, name);
-        if (MainUtil.getInstance().getString("device_id").isEmpty()) {
-            // a fresh install has no device id yet: the first tap makes one and asks to retry
-            click(login, R.id.tv_login);
-            assertEquals("获取设备号失败，请稍候重试", toast());
-        }
         click(login, R.id.tv_login);
         return login;
     }

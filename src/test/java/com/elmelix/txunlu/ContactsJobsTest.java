@@ -33,6 +33,7 @@ import com.elmelix.txunlu.ui.sync.HelpActivity;
 import com.elmelix.txunlu.ui.sync.SyncActivity;
 import com.elmelix.txunlu.util.MainUtil;
 import com.karumi.dexter.DexterActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,6 +154,12 @@ public class ContactsJobsTest {
         assertEquals(Arrays.asList("新增本地联系人（1）", "删除本地联系人（1）", "L", "Z"), codes(local));
         assertEquals(Arrays.asList("Alice"), names(groups(local).get(0)));
         assertEquals(Arrays.asList("赵六"), names(groups(local).get(1)));
+
+        // pull to refresh reads the phone again
+        TestSupport.contacts.addContact("Bob", null, "13900000005");
+        ((SmartRefreshLayout) local.findViewById(R.id.refresh_layout)).autoRefresh();
+        TestSupport.waitUntil(() -> text(local, R.id.tv_num).equals("共5个联系人"));
+        assertEquals(Arrays.asList("Alice", "Bob"), names(groups(local).get(0)));
     }
 
     // job 8, from the phone
@@ -161,9 +168,9 @@ public class ContactsJobsTest {
         TestSupport.contacts.addContact("张三", null, "13800000001");
         TestSupport.contacts.addContact("李四", null, "13800000002");
         TestSupport.contacts.addContact("Alice", null, "13900000004");
-        // the edit list holds the contacts that are also in the backup (DataUtil.getOfflineData takes the others out)
+        // Alice is on the phone only (新增本地联系人): the edit list still holds her
         TestSupport.server.addBackup(uid, backup(contact("张三", "13800000001"),
-                contact("李四", "13800000002"), contact("Alice", "13900000004")));
+                contact("李四", "13800000002")));
         MainActivity main = launch();
         View local = addressBookTab(main, 1);
         TestSupport.waitUntil(() -> groups(local).size() > 0);

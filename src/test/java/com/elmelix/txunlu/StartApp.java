@@ -29,6 +29,7 @@ public class StartApp {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(main, launch).setup().get();
+        // let the server replacement answer what the screen asked for as it opened
         TestSupport.waitUntil(() -> true);
         Thread.sleep(1000);
         TestSupport.waitUntil(() -> true);
