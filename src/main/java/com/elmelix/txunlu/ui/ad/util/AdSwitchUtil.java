@@ -1,8 +1,6 @@
 package com.elmelix.txunlu.ui.ad.util;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.elmelix.txunlu.request.RetrofitUtil;
@@ -18,7 +16,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * 广告开关：向服务器询问开关 id 是否打开，结果在主线程回调；请求失败时用默认值
+ * 广告开关：向服务器询问开关 id 是否打开，结果在主线程回调（Retrofit 的回调已在主线程）；请求失败时用默认值
  */
 public class AdSwitchUtil {
 
@@ -31,8 +29,6 @@ public class AdSwitchUtil {
      */
     private static final int RESULT_FAIL = -1;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
-
     public AdSwitchUtil(Context context, String id, boolean defaultOn, Callback callback) {
         RetrofitUtil.getUserRequest().adSwitch(id, PackageUtil.getPackageName(context)).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
@@ -43,18 +39,18 @@ public class AdSwitchUtil {
                     JsonObject entity = GsonUtil.getInstance().fromJson(result, JsonObject.class);
                     if (entity.get("status").getAsInt() == 0) {
                         boolean open = entity.get("open").getAsBoolean();
-                        handler.post(() -> callback.onResult(RESULT_OK, open));
+                        callback.onResult(RESULT_OK, open);
                         return;
                     }
                 } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                 }
-                handler.post(() -> callback.onResult(RESULT_FAIL, defaultOn));
+                callback.onResult(RESULT_FAIL, defaultOn);
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                handler.post(() -> callback.onResult(RESULT_FAIL, defaultOn));
+                callback.onResult(RESULT_FAIL, defaultOn);
             }
         });
     }
