@@ -34,6 +34,7 @@ import com.elmelix.txunlu.ui.sync.SyncActivity;
 import com.elmelix.txunlu.util.MainUtil;
 import com.karumi.dexter.DexterActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,9 +156,11 @@ public class ContactsJobsTest {
         assertEquals(Arrays.asList("Alice"), names(groups(local).get(0)));
         assertEquals(Arrays.asList("赵六"), names(groups(local).get(1)));
 
-        // pull to refresh reads the phone again
+        // pull to refresh, once the last refresh has closed, reads the phone again
         TestSupport.contacts.addContact("Bob", null, "13900000005");
-        ((SmartRefreshLayout) local.findViewById(R.id.refresh_layout)).autoRefresh();
+        SmartRefreshLayout refresh = local.findViewById(R.id.refresh_layout);
+        TestSupport.waitUntil(() -> refresh.getState() == RefreshState.None);
+        refresh.autoRefresh();
         TestSupport.waitUntil(() -> text(local, R.id.tv_num).equals("共5个联系人"));
         assertEquals(Arrays.asList("Alice", "Bob"), names(groups(local).get(0)));
     }

@@ -13,6 +13,7 @@ import com.elmelix.txunlu.util.MainUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -44,11 +45,14 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper, and lets the network and worker threads answer, until the condition holds. */
+    /**
+     * Runs the main looper, its clock going on as real time does (animations, delayed posts), and lets the
+     * network and worker threads answer, until the condition holds.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
