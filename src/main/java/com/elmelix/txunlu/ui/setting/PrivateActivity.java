@@ -25,7 +25,7 @@ public class PrivateActivity extends BaseActivity {
     protected void initHeaderView(Bundle savedInstanceState) {
         setBackgroundStatusBar();
         ScreenUtil.setMargins(binding.includeToolbar.titleBar, 0, ScreenUtil.getStatusHeight(this), 0, 0);
-        binding.includeToolbar.titleBar.setTitleText("隐私政策");
+        binding.includeToolbar.titleBar.setTitleText(getTitleText());
         binding.includeToolbar.titleBar.isShowBackImageView(true);
         binding.includeToolbar.titleBar.setOnLeftClickListener(v -> finish());
     }
@@ -37,9 +37,17 @@ public class PrivateActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        String appName = getString(R.string.app_name);
         binding.webView.setVisibility(View.GONE);
-        binding.tvContent.setText(appName + "隐私政策\n\n"
+        binding.tvContent.setText(getContentText());
+    }
+
+    protected String getTitleText() {
+        return "隐私政策";
+    }
+
+    protected String getContentText() {
+        String appName = getString(R.string.app_name);
+        return appName + "隐私政策\n\n"
                 + "我们非常重视您的个人信息和隐私保护。使用本应用前，请仔细阅读本政策。\n\n"
                 + "一、我们收集的信息\n"
                 + "1. 通讯录：在您点击同步后，读取手机联系人的姓名、电话号码和地址，上传到云端保存为备份；恢复时把备份写回手机通讯录。\n"
@@ -51,7 +59,7 @@ public class PrivateActivity extends BaseActivity {
                 + "三、权限说明\n"
                 + "通讯录权限用于备份和恢复联系人；电话状态和位置权限用于广告服务；您可以随时在系统设置中关闭。\n\n"
                 + "四、您的权利\n"
-                + "您可以在应用内删除云端备份、退出登录，或通过意见反馈联系我们删除账号及其数据。\n");
+                + "您可以在应用内删除云端备份、退出登录，或通过意见反馈联系我们删除账号及其数据。\n";
     }
 
     @Override

@@ -1,45 +1,21 @@
 package com.elmelix.txunlu.ui.setting;
 
-import android.os.Bundle;
-import android.view.View;
-
 import com.elmelix.txunlu.R;
-import com.elmelix.txunlu.base.BaseActivity;
-import com.elmelix.txunlu.databinding.UserActivityBinding;
-import com.elmelix.txunlu.util.ScreenUtil;
 
 /**
- * 用户协议
+ * 用户协议（与隐私政策同一个页面，标题和正文不同）
  */
-public class UserActivity extends BaseActivity {
-
-    UserActivityBinding binding;
+public class UserActivity extends PrivateActivity {
 
     @Override
-    protected View getLayoutRes() {
-        binding = UserActivityBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+    protected String getTitleText() {
+        return "用户协议";
     }
 
     @Override
-    protected void initHeaderView(Bundle savedInstanceState) {
-        setBackgroundStatusBar();
-        ScreenUtil.setMargins(binding.includeToolbar.titleBar, 0, ScreenUtil.getStatusHeight(this), 0, 0);
-        binding.includeToolbar.titleBar.setTitleText("用户协议");
-        binding.includeToolbar.titleBar.isShowBackImageView(true);
-        binding.includeToolbar.titleBar.setOnLeftClickListener(v -> finish());
-    }
-
-    @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void loadData() {
+    protected String getContentText() {
         String appName = getString(R.string.app_name);
-        binding.webView.setVisibility(View.GONE);
-        binding.tvContent.setText(appName + "用户协议\n\n"
+        return appName + "用户协议\n\n"
                 + "欢迎使用" + appName + "。注册、登录或使用本应用，即表示您同意本协议。\n\n"
                 + "一、服务内容\n"
                 + "本应用提供手机通讯录的云端备份、同步和恢复服务。\n\n"
@@ -52,16 +28,6 @@ public class UserActivity extends BaseActivity {
                 + "五、会员服务\n"
                 + "会员套餐的内容、价格和有效期以购买页面为准。\n\n"
                 + "六、其他\n"
-                + "我们可能适时修改本协议，修改后继续使用即视为同意。如有疑问，请通过意见反馈联系我们。\n");
-    }
-
-    @Override
-    protected void setData() {
-
-    }
-
-    @Override
-    protected void onViewClicked() {
-
+                + "我们可能适时修改本协议，修改后继续使用即视为同意。如有疑问，请通过意见反馈联系我们。\n";
     }
 }
