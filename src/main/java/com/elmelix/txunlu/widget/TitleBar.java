@@ -1,14 +1,7 @@
 package com.elmelix.txunlu.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.PixelFormat;
-import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -18,8 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-
+import com.elmelix.txunlu.R;
 import com.elmelix.txunlu.util.ScreenUtil;
 
 /**
@@ -46,7 +38,7 @@ public class TitleBar extends RelativeLayout {
         setMinimumHeight(height);
 
         imgBack = new ImageView(context);
-        imgBack.setImageDrawable(new BackDrawable(ScreenUtil.dp2px(context, 2)));
+        imgBack.setImageResource(R.mipmap.ic_back);
         imgBack.setPadding(padding, padding, padding, padding);
         imgBack.setVisibility(GONE);
         LayoutParams backParams = new LayoutParams(height, height);
@@ -96,48 +88,5 @@ public class TitleBar extends RelativeLayout {
 
     public void setOnRightClickListener(View.OnClickListener listener) {
         imgRight.setOnClickListener(listener);
-    }
-
-    /**
-     * 返回箭头"<"
-     */
-    private static class BackDrawable extends Drawable {
-        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private final Path path = new Path();
-
-        BackDrawable(int strokeWidth) {
-            paint.setColor(Color.BLACK);
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(strokeWidth);
-            paint.setStrokeCap(Paint.Cap.ROUND);
-            paint.setStrokeJoin(Paint.Join.ROUND);
-        }
-
-        @Override
-        public void draw(@NonNull Canvas canvas) {
-            Rect b = getBounds();
-            float w = b.width();
-            float h = b.height();
-            path.reset();
-            path.moveTo(b.left + w * 0.6f, b.top + h * 0.2f);
-            path.lineTo(b.left + w * 0.3f, b.top + h * 0.5f);
-            path.lineTo(b.left + w * 0.6f, b.top + h * 0.8f);
-            canvas.drawPath(path, paint);
-        }
-
-        @Override
-        public void setAlpha(int alpha) {
-            paint.setAlpha(alpha);
-        }
-
-        @Override
-        public void setColorFilter(ColorFilter colorFilter) {
-            paint.setColorFilter(colorFilter);
-        }
-
-        @Override
-        public int getOpacity() {
-            return PixelFormat.TRANSLUCENT;
-        }
     }
 }
