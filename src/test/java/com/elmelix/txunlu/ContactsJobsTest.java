@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmelix.txunlu.ui.book.AddressBookAdapter;
@@ -163,6 +165,29 @@ public class ContactsJobsTest {
         refresh.autoRefresh();
         TestSupport.waitUntil(() -> text(local, R.id.tv_num).equals("共5个联系人"));
         assertEquals(Arrays.asList("Alice", "Bob"), names(groups(local).get(0)));
+    }
+
+    // job 7: the side bar leaves out the 新增/删除 groups, so a letter scrolls to its group past them
+    @Test
+    public void sideBarLetterScrollsToItsGroup() {
+        String[] letters = new String[20];
+        for (int i = 0; i < letters.length; i++) {
+            letters[i] = contact((char) ('A' + i) + "name", "1390000" + (1000 + i));
+            TestSupport.contacts.addContact((char) ('A' + i) + "name", null, "1390000" + (1000 + i));
+        }
+        TestSupport.contacts.addContact("张三", null, "13800000001");
+        TestSupport.server.addBackup(uid, backup(letters));
+        MainActivity main = launch();
+        View local = addressBookTab(main, 1);
+        TestSupport.waitUntil(() -> groups(local).size() == 21);
+        RecyclerView list = local.findViewById(R.id.recycler_view);
+        LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
+        assertEquals(0, layout.findFirstVisibleItemPosition());
+
+        View bar = local.findViewById(R.id.bar);
+        float y = bar.getHeight() * (19.5f / 20);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        TestSupport.waitUntil(() -> layout.findLastCompletelyVisibleItemPosition() == 20);
     }
 
     // job 8, from the phone
