@@ -179,7 +179,8 @@ public class ContactsJobsTest {
         TestSupport.server.addBackup(uid, backup(letters));
         MainActivity main = launch();
         View local = addressBookTab(main, 1);
-        TestSupport.waitUntil(() -> groups(local).size() == 21);
+        SmartRefreshLayout refresh = local.findViewById(R.id.refresh_layout);
+        TestSupport.waitUntil(() -> groups(local).size() == 21 && refresh.getState() == RefreshState.None);
         RecyclerView list = local.findViewById(R.id.recycler_view);
         LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
         assertEquals(0, layout.findFirstVisibleItemPosition());
