@@ -220,16 +220,16 @@ public class ServerStandIn {
         if (!users.containsKey(token)) return result(false, "token无效，请重新登录");
         switch (act) {
             case "query": {
-                JsonArray list = new JsonArray();
-                for (Backup b : backups.getOrDefault(token, Collections.emptyList())) {
+                List<Backup> kept = backups.getOrDefault(token, Collections.emptyList());
+                JsonArray newestFirst = new JsonArray();
+                for (int i = kept.size() - 1; i >= 0; i--) {
+                    Backup b = kept.get(i);
                     JsonObject r = new JsonObject();
                     r.addProperty("tid", b.tid);
                     r.addProperty("time", b.time);
                     r.addProperty("num", b.content.size());
-                    list.add(r);
+                    newestFirst.add(r);
                 }
-                JsonArray newestFirst = new JsonArray();
-                for (int i = list.size() - 1; i >= 0; i--) newestFirst.add(list.get(i));
                 JsonObject o = result(true, "");
                 o.add("results", newestFirst);
                 return o;
