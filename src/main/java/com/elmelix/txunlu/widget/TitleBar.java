@@ -2,26 +2,29 @@ package com.elmelix.txunlu.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.elmelix.txunlu.R;
 import com.elmelix.txunlu.util.ScreenUtil;
 
 /**
- * 标题栏：左边返回键、中间标题、右边图标，都在代码里创建。返回键和右图标默认隐藏。
+ * 标题栏：左边返回键、中间标题、右边按钮，都在代码里创建。返回键和右按钮默认隐藏。
+ * 按钮是图标加文字；右按钮的文字取和图标同名的字符串（如 R.string.ic_share）。
  */
 public class TitleBar extends RelativeLayout {
 
-    private ImageView imgBack;
+    private TextView tvBack;
     private TextView tvTitle;
-    private ImageView imgRight;
+    private TextView tvRight;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -34,17 +37,12 @@ public class TitleBar extends RelativeLayout {
     public TitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         int height = ScreenUtil.dp2px(context, 48);
-        int padding = ScreenUtil.dp2px(context, 12);
         setMinimumHeight(height);
 
-        imgBack = new ImageView(context);
-        imgBack.setImageResource(R.mipmap.ic_back);
-        imgBack.setPadding(padding, padding, padding, padding);
-        imgBack.setVisibility(GONE);
-        LayoutParams backParams = new LayoutParams(height, height);
-        backParams.addRule(ALIGN_PARENT_LEFT);
-        backParams.addRule(CENTER_VERTICAL);
-        addView(imgBack, backParams);
+        tvBack = newButton(context, height);
+        setIcon(tvBack, R.mipmap.ic_back);
+        tvBack.setText(R.string.back);
+        ((LayoutParams) tvBack.getLayoutParams()).addRule(ALIGN_PARENT_LEFT);
 
         tvTitle = new TextView(context);
         tvTitle.setTextColor(Color.BLACK);
@@ -52,18 +50,35 @@ public class TitleBar extends RelativeLayout {
         tvTitle.setGravity(Gravity.CENTER);
         tvTitle.setSingleLine(true);
         tvTitle.setEllipsize(TextUtils.TruncateAt.END);
-        tvTitle.setPadding(height, 0, height, 0);
+        tvTitle.setPadding(height * 2, 0, height * 2, 0);
         LayoutParams titleParams = new LayoutParams(LayoutParams.MATCH_PARENT, height);
         titleParams.addRule(CENTER_VERTICAL);
         addView(tvTitle, titleParams);
 
-        imgRight = new ImageView(context);
-        imgRight.setPadding(padding, padding, padding, padding);
-        imgRight.setVisibility(GONE);
-        LayoutParams rightParams = new LayoutParams(height, height);
-        rightParams.addRule(ALIGN_PARENT_RIGHT);
-        rightParams.addRule(CENTER_VERTICAL);
-        addView(imgRight, rightParams);
+        tvRight = newButton(context, height);
+        ((LayoutParams) tvRight.getLayoutParams()).addRule(ALIGN_PARENT_RIGHT);
+    }
+
+    private TextView newButton(Context context, int height) {
+        TextView button = new TextView(context);
+        button.setTextColor(Color.BLACK);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        button.setGravity(Gravity.CENTER_VERTICAL);
+        int padding = ScreenUtil.dp2px(context, 12);
+        button.setPadding(padding, 0, padding, 0);
+        button.setCompoundDrawablePadding(ScreenUtil.dp2px(context, 4));
+        button.setVisibility(GONE);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
+        params.addRule(CENTER_VERTICAL);
+        addView(button, params);
+        return button;
+    }
+
+    private void setIcon(TextView button, int resId) {
+        Drawable icon = ContextCompat.getDrawable(getContext(), resId);
+        int size = ScreenUtil.dp2px(getContext(), 24);
+        icon.setBounds(0, 0, size, size);
+        button.setCompoundDrawables(icon, null, null, null);
     }
 
     public void setTitleText(CharSequence title) {
@@ -71,22 +86,24 @@ public class TitleBar extends RelativeLayout {
     }
 
     public void isShowBackImageView(boolean show) {
-        imgBack.setVisibility(show ? VISIBLE : GONE);
+        tvBack.setVisibility(show ? VISIBLE : GONE);
     }
 
     public void setOnLeftClickListener(View.OnClickListener listener) {
-        imgBack.setOnClickListener(listener);
+        tvBack.setOnClickListener(listener);
     }
 
     public void setRightDrawable(int resId) {
-        imgRight.setImageResource(resId);
+        setIcon(tvRight, resId);
+        tvRight.setText(getResources().getIdentifier(getResources().getResourceEntryName(resId), "string",
+                getContext().getPackageName()));
     }
 
     public void isShowRightImageView(boolean show) {
-        imgRight.setVisibility(show ? VISIBLE : GONE);
+        tvRight.setVisibility(show ? VISIBLE : GONE);
     }
 
     public void setOnRightClickListener(View.OnClickListener listener) {
-        imgRight.setOnClickListener(listener);
+        tvRight.setOnClickListener(listener);
     }
 }
