@@ -1,5 +1,8 @@
 package com.elmelix.txunlu;
 
+import static com.elmelix.txunlu.Screens.next;
+import static com.elmelix.txunlu.Screens.popupView;
+import static com.elmelix.txunlu.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +18,6 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -233,6 +235,7 @@ public class ContactsJobsTest {
     @Test
     public void detailCallsTextsSharesAndEditsTheContact() {
         long id = TestSupport.contacts.addContact("李四", "北京市朝阳区建国路1号", "13800000002", "010-66668888");
+        TestSupport.contacts.addContact("王五", null, "13800000003");
         MainActivity main = launch();
         View local = addressBookTab(main, 1);
         TestSupport.waitUntil(() -> groups(local).size() > 0);
@@ -247,13 +250,22 @@ public class ContactsJobsTest {
         chooseNumber("13800000002");
         assertEquals("smsto:13800000002", nextIntent(Intent.ACTION_SENDTO).getDataString());
 
-        ((ViewGroup) detail.findViewById(R.id.include_toolbar)).getChildAt(2).performClick();
-        Intent shared = nextIntent(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("姓名：李四\n电话：13800000002,01066668888,\n地址：北京市朝阳区建国路1号",
-                shared.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("姓名：李四\n电话：13800000002,01066668888,\n地址：北京市朝阳区建国路1号", share(detail));
         detail.findViewById(R.id.tv_edit).performClick();
         assertEquals("content://com.android.contacts/contacts/" + id,
                 nextIntent(Intent.ACTION_EDIT).getDataString());
+
+        rowOf(local, "王五").performClick(); // no address: nothing after 地址
+        assertEquals("姓名：王五\n电话：13800000003,\n地址：", share(next(DetailActivity.class)));
+    }
+
+    /** Taps the title bar's 分享 button and returns the text handed to the chooser. */
+    private static String share(DetailActivity detail) {
+        TextView button = (TextView) ((ViewGroup) detail.findViewById(R.id.include_toolbar)).getChildAt(2);
+        assertEquals("分享", button.getText().toString());
+        button.performClick();
+        Intent shared = nextIntent(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        return shared.getStringExtra(Intent.EXTRA_TEXT);
     }
 
     // job 10
@@ -420,11 +432,6 @@ public class ContactsJobsTest {
         TestSupport.waitUntil(() -> true);
     }
 
-    private static View popupView(int id) {
-        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup == null || !popup.isShowing() ? null : popup.getContentView().findViewById(id);
-    }
-
     private static void chooseNumber(String number) {
         TestSupport.waitUntil(() -> popupView(R.id.recycler_view) != null);
         View row = rowWithText(popupView(R.id.recycler_view), number);
@@ -441,12 +448,6 @@ public class ContactsJobsTest {
         throw new AssertionError("no row " + text);
     }
 
-    private static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** The next intent with this action that the app started, past others (such as permission requests). */
     private static Intent nextIntent(String action) {
         Intent intent;
@@ -456,14 +457,6 @@ public class ContactsJobsTest {
         } while (intent != null && !Objects.equals(action, intent.getAction()));
         assertNotNull(action, intent);
         return intent;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static String contact(String name, String... tel) {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Taps and reads for the account, VIP, ad and setting job tests. */
+/** Taps and reads for the job tests. */
 final class Screens {
 
     private Screens() {

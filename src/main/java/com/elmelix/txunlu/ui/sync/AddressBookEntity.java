@@ -15,7 +15,7 @@ public class AddressBookEntity implements Serializable {
      * 从不为null
      */
     private List<String> tel = new ArrayList<>();
-    private String address;
+    private String address = "";
     private String firstSpell;
     private String fullSpell;
     private boolean chose;
