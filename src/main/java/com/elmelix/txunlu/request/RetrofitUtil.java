@@ -8,9 +8,6 @@ import com.elmelix.txunlu.base.BaseApplication;
 import com.elmelix.txunlu.util.MainUtil;
 import com.elmelix.txunlu.util.StringUtil;
 
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -41,14 +38,8 @@ public class RetrofitUtil {
     private static synchronized Retrofit getRetrofit() {
         String url = getBaseUrl();
         if (retrofit == null || !url.equals(baseUrl)) {
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(15, TimeUnit.SECONDS)
-                    .writeTimeout(15, TimeUnit.SECONDS)
-                    .build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(url)
-                    .client(client)
                     // 回调放到主线程（Retrofit只在Dalvik上才默认如此）
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();

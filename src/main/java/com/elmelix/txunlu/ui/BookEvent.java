@@ -9,8 +9,4 @@ public class BookEvent {
     public BookEvent(boolean show) {
         this.show = show;
     }
-
-    public boolean isShow() {
-        return show;
-    }
 }

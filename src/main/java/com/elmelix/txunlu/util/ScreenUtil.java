@@ -7,14 +7,12 @@ import android.view.ViewGroup;
 public class ScreenUtil {
 
     /**
-     * 设置外边距（px），布局参数不是MarginLayoutParams时不处理
+     * 设置外边距（px）
      */
     public static void setMargins(View view, int left, int top, int right, int bottom) {
-        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            params.setMargins(left, top, right, bottom);
-            view.requestLayout();
-        }
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.setMargins(left, top, right, bottom);
+        view.requestLayout();
     }
 
     /**

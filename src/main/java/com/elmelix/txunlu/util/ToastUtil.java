@@ -1,8 +1,6 @@
 package com.elmelix.txunlu.util;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
@@ -11,16 +9,10 @@ import com.elmelix.txunlu.databinding.ToastViewBinding;
 
 public class ToastUtil {
 
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
-
     /**
-     * 自定义样式的短Toast，任意线程可调用
+     * 自定义样式的短Toast
      */
     public static void showShortToast(String msg) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            HANDLER.post(() -> showShortToast(msg));
-            return;
-        }
         Context context = BaseApplication.getContext();
         ToastViewBinding binding = ToastViewBinding.inflate(LayoutInflater.from(context));
         binding.tvToast.setText(msg);

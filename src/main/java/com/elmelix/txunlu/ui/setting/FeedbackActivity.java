@@ -73,12 +73,9 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     private void send(String content, String contact) {
-        // 提交中不可重复点击
-        binding.tvFeedback.setEnabled(false);
         RetrofitUtil.getUserRequest().feedback(PackageUtil.getPackageName(this), content, contact).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                binding.tvFeedback.setEnabled(true);
                 try {
                     String result = response.body().string();
                     LogUtil.e(result);
@@ -97,7 +94,6 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                binding.tvFeedback.setEnabled(true);
                 showShortToast(R.string.load_result_fail);
             }
         });

@@ -1,6 +1,5 @@
 package com.elmelix.txunlu.ui.sync;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -27,9 +26,6 @@ public class MiuiUtil {
         }
         MainUtil.getInstance().putBoolean("miui_help_shown", true);
         Intent intent = new Intent(context, HelpActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
         return true;
     }

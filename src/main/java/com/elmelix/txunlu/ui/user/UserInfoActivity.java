@@ -53,10 +53,6 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void loadData() {
         String token = MainUtil.getInstance().getString("token");
-        if (isEmpty(token)) {
-            finish();
-            return;
-        }
         RetrofitUtil.getUserRequest().getUserInfo("info", PackageUtil.getPackageName(this), token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -71,7 +67,7 @@ public class UserInfoActivity extends BaseActivity {
                             binding.tvName.setText(entity.getName());
                         }
                         binding.tvUid.setText("ID：" + entity.getUid());
-                        if (!isEmpty(entity.getUserpic()) && !isDestroyed()) {
+                        if (!isEmpty(entity.getUserpic())) {
                             Glide.with(UserInfoActivity.this)
                                     .load(entity.getUserpic())
                                     .placeholder(R.mipmap.ic_default_head)

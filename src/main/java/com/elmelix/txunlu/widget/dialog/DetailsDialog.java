@@ -12,9 +12,6 @@ import android.provider.Settings;
 public class DetailsDialog {
 
     public static void showDetailsDialog(Activity activity) {
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
         new AlertDialog.Builder(activity)
                 .setTitle("权限提示")
                 .setMessage("通讯录权限已被拒绝，无法读取和同步联系人。请到应用设置的权限管理中开启通讯录权限。")

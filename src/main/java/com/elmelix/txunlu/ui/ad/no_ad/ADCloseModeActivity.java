@@ -1,6 +1,5 @@
 package com.elmelix.txunlu.ui.ad.no_ad;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,7 +13,6 @@ import com.elmelix.txunlu.ui.setting.FeedbackActivity;
 import com.elmelix.txunlu.util.DateTimeUtil;
 import com.elmelix.txunlu.util.MainUtil;
 import com.elmelix.txunlu.util.ScreenUtil;
-import com.elmelix.txunlu.util.ToastUtil;
 
 /**
  * 去广告的方式：开通会员、好评、反馈、每日签到
@@ -87,15 +85,11 @@ public class ADCloseModeActivity extends BaseActivity {
     }
 
     /**
-     * 打开应用市场中本应用的页面；没有应用市场时只提示
+     * 打开应用市场中本应用的页面
      */
     public static void toAppStore(Context context) {
-        try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            ToastUtil.showShortToast("未找到应用市场");
-        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -43,11 +43,6 @@ public class PayModeActivity extends BaseActivity {
     @Override
     protected void loadData() {
         VipGroupEntity.VipBean bean = (VipGroupEntity.VipBean) getIntent().getSerializableExtra("data");
-        if (bean == null) {
-            showShortToast("套餐信息有误");
-            finish();
-            return;
-        }
         try {
             String url = RetrofitUtil.getBaseUrl() + "pay?uid=" + URLEncoder.encode(MainUtil.getInstance().getString("token"), "UTF-8")
                     + "&gid=" + URLEncoder.encode(bean.getGid(), "UTF-8");
@@ -65,14 +60,5 @@ public class PayModeActivity extends BaseActivity {
     @Override
     protected void onViewClicked() {
 
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
     }
 }
