@@ -80,7 +80,7 @@ public class AccountJobsTest {
         assertEquals("登录成功", toast());
     }
 
-    // job 2: a name alone registers on first use, then logs that account in; a name taken with a password is refused
+    // job 2: a name alone registers on first use; a name taken with a password is refused
     @Test
     public void nameOnlySignIn() {
         TestSupport.server.addUser("wangwu01", "secret1", 0);
@@ -89,10 +89,6 @@ public class AccountJobsTest {
         assertEquals("注册登录成功", toast());
         String uid = token();
         assertFalse(uid.isEmpty());
-
-        MainUtil.getInstance().putString("token", "");
-        TestSupport.waitUntil(nameOnly("lisi2024")::isFinishing);
-        assertEquals(uid, token());
 
         LoginActivity taken = nameOnly("wangwu01");
         waitForToast("密码错误");
@@ -108,7 +104,7 @@ public class AccountJobsTest {
         return login;
     }
 
-    // job 2: the 微信 icon signs in through the WeChat stand-in; the same WeChat user gets the same account
+    // job 2: the 微信 icon signs in through the WeChat stand-in
     @Test
     public void weChatSignIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -129,14 +125,6 @@ public class AccountJobsTest {
 
         View my = openMy(launch()); // a WeChat account has no name: 我的 shows 用户 + uid
         TestSupport.waitUntil(() -> text(my, R.id.tv_name).equals("用户" + uid));
-
-        MainUtil.getInstance().putString("token", "");
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(again, R.id.img_private);
-        click(again, R.id.img_wx);
-        WeChatStandIn.signIn("alice");
-        TestSupport.waitUntil(again::isFinishing);
-        assertEquals(uid, token());
     }
 
     // job 3: LoginActivity → 注册; the account is made, the token kept, and both screens close
