@@ -39,10 +39,9 @@ public class TitleBar extends RelativeLayout {
         int height = ScreenUtil.dp2px(context, 48);
         setMinimumHeight(height);
 
-        tvBack = newButton(context, height);
+        tvBack = newButton(context, height, ALIGN_PARENT_LEFT);
         setIcon(tvBack, R.mipmap.ic_back);
         tvBack.setText(R.string.back);
-        ((LayoutParams) tvBack.getLayoutParams()).addRule(ALIGN_PARENT_LEFT);
 
         tvTitle = new TextView(context);
         tvTitle.setTextColor(Color.BLACK);
@@ -55,11 +54,10 @@ public class TitleBar extends RelativeLayout {
         titleParams.addRule(CENTER_VERTICAL);
         addView(tvTitle, titleParams);
 
-        tvRight = newButton(context, height);
-        ((LayoutParams) tvRight.getLayoutParams()).addRule(ALIGN_PARENT_RIGHT);
+        tvRight = newButton(context, height, ALIGN_PARENT_RIGHT);
     }
 
-    private TextView newButton(Context context, int height) {
+    private TextView newButton(Context context, int height, int alignRule) {
         TextView button = new TextView(context);
         button.setTextColor(Color.BLACK);
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -69,6 +67,7 @@ public class TitleBar extends RelativeLayout {
         button.setCompoundDrawablePadding(ScreenUtil.dp2px(context, 4));
         button.setVisibility(GONE);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
+        params.addRule(alignRule);
         params.addRule(CENTER_VERTICAL);
         addView(button, params);
         return button;
