@@ -169,6 +169,36 @@ public class ContactsJobsTest {
         assertEquals(Arrays.asList("Alice", "Bob"), names(groups(local).get(0)));
     }
 
+    // job 7, offline: the local tab still lists the phone, compared against no backup
+    @Test
+    public void localTabShowsThePhoneWhenTheBackupCannotBeFetched() {
+        TestSupport.contacts.addContact("张三", null, "13800000001");
+        TestSupport.server.stop();
+        View local = addressBookTab(launch(), 1);
+        TestSupport.waitUntil(() -> groups(local).size() > 0);
+        assertEquals(Arrays.asList("新增本地联系人（1）"), codes(local));
+        assertEquals("网络请求失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    // job 7, contacts permission refused this once: the local tab stops loading
+    @Test
+    public void localTabStopsLoadingWhenThePermissionIsRefusedOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] contacts = {Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS};
+        shadowOf(app).denyPermissions(contacts);
+        View local = addressBookTab(launch(), 1);
+        TestSupport.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        DexterActivity dexter = next(DexterActivity.class);
+        for (String permission : contacts) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        SmartRefreshLayout refresh = local.findViewById(R.id.refresh_layout);
+        TestSupport.waitUntil(() -> refresh.getState() == RefreshState.None);
+    }
+
     // job 7: the side bar leaves out the 新增/删除 groups, so a letter scrolls to its group past them
     @Test
     public void sideBarLetterScrollsToItsGroup() {

@@ -155,10 +155,13 @@ public class AddressBookFragment extends BaseFragment implements OnRefreshListen
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         if (report.isAnyPermissionPermanentlyDenied()) {
                             // 权限被拒绝，弹窗跳转设置
+                            binding.refreshLayout.finishRefresh();
                             DetailsDialog.showDetailsDialog(getActivity());
                         } else if (report.areAllPermissionsGranted()){
                             // 获取权限
                             getOffline();
+                        } else {
+                            binding.refreshLayout.finishRefresh();
                         }
                     }
 
@@ -219,12 +222,14 @@ public class AddressBookFragment extends BaseFragment implements OnRefreshListen
                         getOnline(id);
                     } else {
                         binding.refreshLayout.finishRefresh();
-                        resultEntity.getError();
+                        showShortToast(resultEntity.getError());
+                        compareWithoutOnline();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     binding.refreshLayout.finishRefresh();
                     e.printStackTrace();
-
+                    showShortToast(R.string.load_result_fail);
+                    compareWithoutOnline();
                 }
             }
 
@@ -232,6 +237,7 @@ public class AddressBookFragment extends BaseFragment implements OnRefreshListen
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 showShortToast(R.string.load_result_fail);
                 binding.refreshLayout.finishRefresh();
+                compareWithoutOnline();
             }
         });
     }
@@ -271,12 +277,14 @@ public class AddressBookFragment extends BaseFragment implements OnRefreshListen
                         compare();
                     } else {
                         binding.refreshLayout.finishRefresh();
-                        resultEntity.getError();
+                        showShortToast(resultEntity.getError());
+                        compareWithoutOnline();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     binding.refreshLayout.finishRefresh();
                     e.printStackTrace();
-
+                    showShortToast(R.string.load_result_fail);
+                    compareWithoutOnline();
                 }
             }
 
@@ -284,8 +292,19 @@ public class AddressBookFragment extends BaseFragment implements OnRefreshListen
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 showShortToast(R.string.load_result_fail);
                 binding.refreshLayout.finishRefresh();
+                compareWithoutOnline();
             }
         });
+    }
+
+    /**
+     * 备份获取失败时，本地页按没有备份比对，仍显示扫描到的联系人
+     */
+    private void compareWithoutOnline() {
+        if(!type.equals("云端")) {
+            dataOnline = new ArrayList<>();
+            compare();// 直接比对
+        }
     }
 
     /**
