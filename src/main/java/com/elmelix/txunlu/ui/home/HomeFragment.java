@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment {
                         // count to 0 and shows the empty text.
                         getOnline(tid);
                     } else {
-                        result.getError();
+                        showShortToast(result.getError());
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
@@ -267,7 +267,7 @@ public class HomeFragment extends BaseFragment {
                         }
                         initView();
                     } else {
-                        result.getError();
+                        showShortToast(result.getError());
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();

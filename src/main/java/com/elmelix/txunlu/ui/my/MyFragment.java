@@ -195,9 +195,10 @@ public class MyFragment extends BaseFragment {
                             showShortToast(entity.getMsg());
                         }
                     } catch (IOException | NullPointerException | JsonSyntaxException e) {
-                        // On a read, parse or null error the views keep their previous state; only
-                        // the stack trace is printed.
+                        // On a read, parse or null error the views keep their previous state and a
+                        // toast says the load failed.
                         e.printStackTrace();
+                        showShortToast(R.string.load_result_fail);
                     }
                 }
 

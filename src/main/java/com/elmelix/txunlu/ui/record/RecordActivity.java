@@ -89,12 +89,13 @@ public class RecordActivity extends BaseActivity {
                             }
                             initView();
                         } else {
-                            entity.getError();
+                            showShortToast(entity.getError());
                         }
                     } catch (IOException | NullPointerException | JsonSyntaxException e) {
-                        // On a read, parse or null error the list is never built and nothing is
-                        // shown.
+                        // On a read, parse or null error the list is never built; a toast says the
+                        // load failed.
                         e.printStackTrace();
+                        showShortToast(R.string.load_result_fail);
                     }
                 }
 

@@ -119,10 +119,11 @@ public class RecordDetailActivity extends BaseActivity {
                         }
                         getOnline();
                     } else {
-                        entity.getError();
+                        showShortToast(entity.getError());
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
@@ -163,10 +164,11 @@ public class RecordDetailActivity extends BaseActivity {
                         if (mData == null) mData = new ArrayList<>();
                         initView();
                     } else {
-                        entity.getError();
+                        showShortToast(entity.getError());
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 

@@ -166,10 +166,11 @@ public class RecordEditActivity extends BaseActivity {
                         // success.
                         updateView();
                     } else {
-                        resultEntity.getError();
+                        showShortToast(resultEntity.getError());
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 

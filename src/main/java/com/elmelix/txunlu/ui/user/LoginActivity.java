@@ -182,6 +182,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
@@ -212,6 +213,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
@@ -244,6 +246,7 @@ public class LoginActivity extends BaseActivity {
                     LogUtil.e(result);
                     LoginEntity entity = GsonUtil.getInstance().fromJson(result, LoginEntity.class);
                     if (entity == null) {
+                        showShortToast(R.string.load_result_fail);
                         return;
                     }
                     if (entity.getStatus() == 0) {
@@ -255,6 +258,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
