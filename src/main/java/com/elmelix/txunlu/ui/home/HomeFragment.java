@@ -64,7 +64,7 @@ public class HomeFragment extends BaseFragment {
     protected void initHeaderView() {
         // The VIP entry is only ever made visible here, when the switch reports on. Nothing in
         // this class hides it again.
-        new AdSwitchUtil(mContext, "50682", false, (entity, isSwitchOn) -> {
+        new AdSwitchUtil(mContext, "50682", false, (resultCode, isSwitchOn) -> {
             if (isSwitchOn) {
                 binding.imgVip.setVisibility(View.VISIBLE);
             }

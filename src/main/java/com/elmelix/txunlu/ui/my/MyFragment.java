@@ -123,18 +123,18 @@ public class MyFragment extends BaseFragment {
      */
     private void loadAD() {
         // vip
-        new AdSwitchUtil(mContext, "50682", false, (resultCode, yn) -> {
+        new AdSwitchUtil(mContext, "50682", false, (resultCode, isSwitchOn) -> {
             // Only ever made visible here, so once shown the VIP entry stays visible for the life
             // of this view.
-            if (yn) {
+            if (isSwitchOn) {
                 binding.flVip.setVisibility(View.VISIBLE);
             }
         });
         // 去广告
-        new AdSwitchUtil(mContext, "50678", true, (resultCode, yn) -> {
+        new AdSwitchUtil(mContext, "50678", true, (resultCode, isSwitchOn) -> {
             // Both branches set visibility explicitly, so the no-ad line and text always follow
             // the latest switch result.
-            if (yn) {
+            if (isSwitchOn) {
                 binding.lineNoAd.setVisibility(View.VISIBLE);
                 binding.tvNoAd.setVisibility(View.VISIBLE);
             } else {
@@ -143,8 +143,8 @@ public class MyFragment extends BaseFragment {
             }
         });
         // 应用商店
-        new AdSwitchUtil(mContext, "", true, (resultCode, yn) -> {
-            if (yn) {
+        new AdSwitchUtil(mContext, "", true, (resultCode, isSwitchOn) -> {
+            if (isSwitchOn) {
                 // The popup shows only when the stored date string differs from today's ymd date.
                 if (!MainUtil.getInstance().getString("last_show_ad_time").equals(DateTimeUtil.getCurrentTime_ymd())) {
                     new AppStorePop(getActivity()).showPopupWindow();
