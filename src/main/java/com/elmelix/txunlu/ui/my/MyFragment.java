@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.reflect.TypeToken;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -35,7 +34,6 @@ import com.elmelix.txunlu.util.MainUtil;
 import com.elmelix.txunlu.util.PackageUtil;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -175,9 +173,7 @@ public class MyFragment extends BaseFragment {
                         // NullPointerException caught below covers that case.
                         String string = response.body().string();
                         LogUtil.e(string);
-                        Type beanType = new TypeToken<UserInfoEntity>() {
-                        }.getType();
-                        UserInfoEntity entity = GsonUtil.getInstance().fromJson(string, beanType);
+                        UserInfoEntity entity = GsonUtil.getInstance().fromJson(string, UserInfoEntity.class);
                         // Status 0 is treated as success; any other status shows the server
                         // message and leaves the views as they were.
                         if (entity.getStatus() == 0) {

@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.reflect.TypeToken;
 import com.elmelix.txunlu.R;
 import com.elmelix.txunlu.base.BaseActivity;
 import com.elmelix.txunlu.databinding.LoginActivityBinding;
@@ -26,7 +25,6 @@ import com.elmelix.txunlu.util.ScreenUtil;
 import com.elmelix.txunlu.widget.dialog.MyProgressDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
 
@@ -168,14 +166,11 @@ public class LoginActivity extends BaseActivity {
                 try {
                     String result = response.body().string();
                     LogUtil.e(result);
-                    Type type1 = new TypeToken<LoginEntity>() {
-                    }.getType();
-                    LoginEntity entity = GsonUtil.getInstance().fromJson(result, type1);
+                    LoginEntity entity = GsonUtil.getInstance().fromJson(result, LoginEntity.class);
                     if (entity.getStatus() == 0) {
                         MainUtil.getInstance().putString("token", entity.getUid());
                         showShortToast("注册登录成功");
-                        Intent intent2 = new Intent();
-                        setResult(RESULT_OK, intent2);
+                        setResult(RESULT_OK, new Intent());
                         finish();
                     } else {
                         showShortToast(entity.getMsg());
@@ -201,9 +196,7 @@ public class LoginActivity extends BaseActivity {
                 try {
                     String result = response.body().string();
                     LogUtil.e(result);
-                    Type type1 = new TypeToken<LoginEntity>() {
-                    }.getType();
-                    LoginEntity entity = GsonUtil.getInstance().fromJson(result, type1);
+                    LoginEntity entity = GsonUtil.getInstance().fromJson(result, LoginEntity.class);
                     if (entity.getStatus() == 0) {
                         MainUtil.getInstance().putString("token", entity.getUid());
                         showShortToast("登录成功");
