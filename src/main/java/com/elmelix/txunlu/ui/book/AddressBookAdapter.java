@@ -55,7 +55,7 @@ public class AddressBookAdapter extends BaseQuickAdapter<AddressBookCodeEntity, 
         recyclerView.setAdapter(adapterIn);
 
         // item点击
-        adapterIn.setOnItemClickListener((adapter1, view, position) -> {
+        adapterIn.setOnItemClickListener((quickAdapter, view, position) -> {
             // The position is within this group's inner list, so it indexes item.getData() and not
             // the outer data.
             AddressBookEntity entity = item.getData().get(position);
@@ -65,7 +65,7 @@ public class AddressBookAdapter extends BaseQuickAdapter<AddressBookCodeEntity, 
         });
         // 选择按钮点击
         adapterIn.addChildClickViewIds(R.id.img_chose);
-        adapterIn.setOnItemChildClickListener((adapter1, view, position) -> {
+        adapterIn.setOnItemChildClickListener((quickAdapter, view, position) -> {
             AddressBookEntity entity = item.getData().get(position);
             // Toggling the flag on the shared entity and rebinding every group rebuilds the inner
             // adapters, which redraws the choice icon.

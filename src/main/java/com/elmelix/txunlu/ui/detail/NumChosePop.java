@@ -37,7 +37,7 @@ public class NumChosePop extends BasePop {
 
         TelAdapterPop adapter = new TelAdapterPop(R.layout.tel_item_pop, entities, mode);
         binding.recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter2, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             // position indexes the same list the adapter was built with.
             DetailEntity entity = entities.get(position);
             if (onChose != null) {

@@ -121,10 +121,10 @@ public class RecordEditActivity extends BaseActivity {
         // time on the main thread.
         binding.tvDel.setEnabled(false);
         for (AddressBookCodeEntity entity : mData) {
-            List<AddressBookEntity> dataX = entity.getData();
-            for (AddressBookEntity xBean : dataX) {
-                if (xBean.isChose()) {
-                    AddressBookUtil.deleteContactById(this, xBean.getContactId());
+            List<AddressBookEntity> contacts = entity.getData();
+            for (AddressBookEntity contact : contacts) {
+                if (contact.isChose()) {
+                    AddressBookUtil.deleteContactById(this, contact.getContactId());
                 }
             }
         }
@@ -143,10 +143,10 @@ public class RecordEditActivity extends BaseActivity {
         // chosen, 7 are sent as JSON for this record id.
         List<RecordEntity> entities = new ArrayList<>();
         for (AddressBookCodeEntity entity : mData) {
-            List<AddressBookEntity> dataX = entity.getData();
-            for (AddressBookEntity xBean : dataX) {
-                if (!xBean.isChose()) {
-                    entities.add(new RecordEntity(xBean.getName(), xBean.getTel(), xBean.getAddress()));
+            List<AddressBookEntity> contacts = entity.getData();
+            for (AddressBookEntity contact : contacts) {
+                if (!contact.isChose()) {
+                    entities.add(new RecordEntity(contact.getName(), contact.getTel(), contact.getAddress()));
                 }
             }
         }
@@ -184,13 +184,13 @@ public class RecordEditActivity extends BaseActivity {
 
     private void updateView() {
         for (AddressBookCodeEntity entity : mData) {
-            List<AddressBookEntity> dataX = entity.getData();
+            List<AddressBookEntity> contacts = entity.getData();
             // The loop runs backwards so that each removal does not shift entries still to be
             // visited. Sections left empty stay in mData.
-            for (int i = dataX.size() - 1; i >= 0; i--) {
-                AddressBookEntity xBean = dataX.get(i);
-                if (xBean.isChose()) {
-                    entity.getData().remove(xBean);
+            for (int i = contacts.size() - 1; i >= 0; i--) {
+                AddressBookEntity contact = contacts.get(i);
+                if (contact.isChose()) {
+                    entity.getData().remove(contact);
                 }
             }
         }
