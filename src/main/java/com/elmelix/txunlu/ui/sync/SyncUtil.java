@@ -92,7 +92,6 @@ public class SyncUtil {
                         }
                         getOnline(mContext, syncType, data, id_new);
                     } else {
-                        entity.getError();
                         sendErrorMsg(ERROR_RESPONSE);
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
@@ -133,7 +132,6 @@ public class SyncUtil {
                         }
                         sync(mContext, syncType, dataOffline, dataOnline);
                     } else {
-                        entity.getError();
                         sendErrorMsg(ERROR_RESPONSE);
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
@@ -227,27 +225,24 @@ public class SyncUtil {
                     data.add(entity);
                 }
             }
-            String name1, name2;
-            List<String> tel1, tel2;
-            String address1, address2;
+            String offlineName, onlineName;
+            List<String> offlineTel, onlineTel;
             boolean hasSame;
             for (RecordEntity entity : dataOnline) {
                 hasSame = false;
-                name2 = entity.getName();
-                tel2 = entity.getTel();
-                address2 = entity.getDizhi();
+                onlineName = entity.getName();
+                onlineTel = entity.getTel();
                 for (AddressBookEntity addressBookEntity : dataOffline) {
-                    name1 = addressBookEntity.getName();
-                    tel1 = addressBookEntity.getTel();
-                    address1 = addressBookEntity.getAddress();
-                    if (name1.equals(name2)) {
-                        if (CompareUtil.compareList(tel1, tel2)) {
+                    offlineName = addressBookEntity.getName();
+                    offlineTel = addressBookEntity.getTel();
+                    if (offlineName.equals(onlineName)) {
+                        if (CompareUtil.compareList(offlineTel, onlineTel)) {
                             hasSame = true;
                             break;
                         } else {
-                            List<String> telNew = new ArrayList<>(tel1);
-                            telNew.removeAll(tel2);
-                            if (telNew.size() != tel1.size()) {
+                            List<String> telNew = new ArrayList<>(offlineTel);
+                            telNew.removeAll(onlineTel);
+                            if (telNew.size() != offlineTel.size()) {
                                 hasSame = true;
                                 break;
                             }
@@ -279,7 +274,6 @@ public class SyncUtil {
                     if (entity.isSuccess()) {
                         sendSucceed(data);
                     } else {
-                        entity.getError();
                         sendErrorMsg(ERROR_RESPONSE);
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
