@@ -70,20 +70,20 @@ public class ScanUtil {
         public void handleMessage(Message msg) {
             // A missing "data" entry becomes an empty list, so the listener always gets a non-null
             // list.
-            List<AddressBookEntity> serializable = (List<AddressBookEntity>) msg.getData().getSerializable("data");
+            List<AddressBookEntity> data = (List<AddressBookEntity>) msg.getData().getSerializable("data");
 
-            if (serializable == null) {
-                serializable = new ArrayList<>();
+            if (data == null) {
+                data = new ArrayList<>();
             }
 
 
             //进行联系人数据的排序
-            Collections.sort(serializable, (p1, p2) -> p1.getFullSpell().compareTo(p2.getFullSpell()));
+            Collections.sort(data, (p1, p2) -> p1.getFullSpell().compareTo(p2.getFullSpell()));
             if (scanResult != null) {
-                scanResult.succeed(serializable);
+                scanResult.succeed(data);
             }
 
-            LogUtil.e(GsonUtil.getInstance().toJson(serializable));
+            LogUtil.e(GsonUtil.getInstance().toJson(data));
 
         }
     };
@@ -156,9 +156,9 @@ public class ScanUtil {
                                             // "+8613800000000". Duplicates are checked after this
                                             // step, so differently formatted copies of the same
                                             // number are kept once.
-                                            String tel1 = callPhone.replaceAll("[^\\d+]", "");
-                                            if (!tel.contains(tel1)) {
-                                                tel.add(tel1);
+                                            String number = callPhone.replaceAll("[^\\d+]", "");
+                                            if (!tel.contains(number)) {
+                                                tel.add(number);
                                             }
                                             entity.setTel(tel);
                                         }
