@@ -96,13 +96,13 @@ public class RecordDetailActivity extends BaseActivity {
      * stays empty and getOnline shows the empty view.
      */
     private void getOnlineList() {
-        String str = MainUtil.getInstance().getString("token");
-        if (isEmpty(str)) {
+        String token = MainUtil.getInstance().getString("token");
+        if (isEmpty(token)) {
             mData = new ArrayList<>();
             initView();
             return;
         }
-        RetrofitUtil.getRequest().query(MobileInfoUtil.getDeviceId(), str).enqueue(new Callback<ResponseBody>() {
+        RetrofitUtil.getRequest().query(MobileInfoUtil.getDeviceId(), token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -139,8 +139,8 @@ public class RecordDetailActivity extends BaseActivity {
      * mData is never null when initView runs from this method.
      */
     private void getOnline() {
-        String str = MainUtil.getInstance().getString("token");
-        if (isEmpty(str)) {
+        String token = MainUtil.getInstance().getString("token");
+        if (isEmpty(token)) {
             mData = new ArrayList<>();
             initView();
             return;
@@ -150,7 +150,7 @@ public class RecordDetailActivity extends BaseActivity {
             initView();
             return;
         }
-        RetrofitUtil.getRequest().queryById(MobileInfoUtil.getDeviceId(), str,id).enqueue(new Callback<ResponseBody>() {
+        RetrofitUtil.getRequest().queryById(MobileInfoUtil.getDeviceId(), token,id).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -134,9 +134,9 @@ public class RecordEditActivity extends BaseActivity {
 
     //云端删除
     private void delOnline() {
-        String str = MainUtil.getInstance().getString("token");
+        String token = MainUtil.getInstance().getString("token");
         // Without a token nothing happens and the button stays enabled.
-        if (isEmpty(str)) return;
+        if (isEmpty(token)) return;
 
         binding.tvDel.setEnabled(false);
         // The upload holds the contacts that are kept, not the chosen ones. With 10 contacts and 3
@@ -151,7 +151,7 @@ public class RecordEditActivity extends BaseActivity {
             }
         }
         String json = GsonUtil.getInstance().toJson(entities);
-        RetrofitUtil.getRequest().update(MobileInfoUtil.getDeviceId(), str, id, json).enqueue(new Callback<ResponseBody>() {
+        RetrofitUtil.getRequest().update(MobileInfoUtil.getDeviceId(), token, id, json).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // The button is re-enabled before parsing, so a bad body or a parse error cannot
