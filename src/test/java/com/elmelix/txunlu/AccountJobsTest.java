@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 2, 3 and 4 of shared/JOBS.md: sign in, register, see and leave the account. */
+/** Sign in, register, see and leave the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -48,7 +48,7 @@ public class AccountJobsTest {
         TestSupport.stopStandIns();
     }
 
-    // job 2: 我的 → header → LoginActivity, name (6+ chars) and password
+    // 我的 → header → LoginActivity, name (6+ chars) and password
     @Test
     public void passwordSignInFromMy() {
         String uid = TestSupport.server.addUser("zhangsan", "secret1", 0);
@@ -80,7 +80,7 @@ public class AccountJobsTest {
         assertEquals("登录成功", toast());
     }
 
-    // job 2: a name alone registers on first use; a name taken with a password is refused
+    // A name alone registers on first use; a name taken with a password is refused
     @Test
     public void nameOnlySignIn() {
         TestSupport.server.addUser("wangwu01", "secret1", 0);
@@ -104,7 +104,7 @@ public class AccountJobsTest {
         return login;
     }
 
-    // job 2: the 微信 icon signs in through the WeChat stand-in
+    // The 微信 icon signs in through the WeChat stand-in
     @Test
     public void weChatSignIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -127,7 +127,7 @@ public class AccountJobsTest {
         TestSupport.waitUntil(() -> text(my, R.id.tv_name).equals("用户" + uid));
     }
 
-    // job 3: LoginActivity → 注册; the account is made, the token kept, and both screens close
+    // LoginActivity → 注册; the account is made, the token kept, and both screens close
     @Test
     public void registerClosesItselfAndTheLoginScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -156,7 +156,7 @@ public class AccountJobsTest {
         assertFalse(again.isFinishing());
     }
 
-    // job 4: 我的 shows the user; UserInfoActivity shows name and id; 退出登录 clears the token
+    // 我的 shows the user; UserInfoActivity shows name and id; 退出登录 clears the token
     @Test
     public void accountShownAndLeft() {
         String uid = TestSupport.server.addUser("zhaoliu01", "secret1", 0);

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 1: the launcher opens with 首页 / 通讯录 / 我的, and each tab shows its fragment.
+// The launcher opens with 首页 / 通讯录 / 我的, and each tab shows its fragment.
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

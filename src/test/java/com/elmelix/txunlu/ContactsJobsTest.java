@@ -57,7 +57,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-/** Jobs 5–10 and 15 of shared/JOBS.md, each from the screen a user starts it on. */
+/** Counts, sync, address book, edit, detail and records, each from the screen a user starts on. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest {
 
@@ -75,7 +75,6 @@ public class ContactsJobsTest {
         TestSupport.stopStandIns();
     }
 
-    // job 5
     @Test
     public void homeShowsLocalAndCloudCountsAndLastSyncTime() {
         TestSupport.contacts.seed("contacts_seed.json");
@@ -89,7 +88,6 @@ public class ContactsJobsTest {
         assertEquals("上次同步时间  刚刚", text(home, R.id.tv_time));
     }
 
-    // job 6, type 0
     @Test
     public void mergeSyncBringsEachSideTheOthersContacts() {
         TestSupport.contacts.addContact("张三", null, "13800000001");
@@ -102,7 +100,6 @@ public class ContactsJobsTest {
         assertTrue(newest, newest.contains("张三") && newest.contains("赵六"));
     }
 
-    // job 6, type 1
     @Test
     public void uploadSyncSavesThePhoneAsANewBackup() {
         TestSupport.contacts.addContact("张三", null, "13800000001");
@@ -115,7 +112,6 @@ public class ContactsJobsTest {
         assertTrue(newest, newest.contains("北京市朝阳区建国路1号") && !newest.contains("赵六"));
     }
 
-    // job 6, type 2
     @Test
     public void restoreSyncReplacesThePhoneWithTheNewestBackup() {
         TestSupport.contacts.addContact("张三", null, "13800000001");
@@ -126,7 +122,6 @@ public class ContactsJobsTest {
         assertEquals(1, TestSupport.server.backupIds(uid).size());
     }
 
-    // job 6, the server is gone
     @Test
     public void syncClosesWithAToastWhenTheServerFails() {
         TestSupport.contacts.addContact("张三", null, "13800000001");
@@ -138,7 +133,6 @@ public class ContactsJobsTest {
         assertEquals(Arrays.asList("张三"), TestSupport.contacts.names());
     }
 
-    // job 7
     @Test
     public void addressBookTabsGroupByLetterAndMarkAddedAndDeletedContacts() {
         TestSupport.contacts.addContact("张三", null, "13800000001");
@@ -169,7 +163,7 @@ public class ContactsJobsTest {
         assertEquals(Arrays.asList("Alice", "Bob"), names(groups(local).get(0)));
     }
 
-    // job 7, offline: the local tab still lists the phone, compared against no backup
+    // Offline: the local tab still lists the phone, compared against no backup
     @Test
     public void localTabShowsThePhoneWhenTheBackupCannotBeFetched() {
         TestSupport.contacts.addContact("张三", null, "13800000001");
@@ -180,7 +174,7 @@ public class ContactsJobsTest {
         assertEquals("网络请求失败，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
-    // job 7, contacts permission refused this once: the local tab stops loading
+    // Contacts permission refused this once: the local tab stops loading
     @Test
     public void localTabStopsLoadingWhenThePermissionIsRefusedOnce() {
         Application app = RuntimeEnvironment.getApplication();
@@ -199,7 +193,7 @@ public class ContactsJobsTest {
         TestSupport.waitUntil(() -> refresh.getState() == RefreshState.None);
     }
 
-    // job 7: the side bar leaves out the 新增/删除 groups, so a letter scrolls to its group past them
+    // The side bar leaves out the 新增/删除 groups, so a letter scrolls to its group past them
     @Test
     public void sideBarLetterScrollsToItsGroup() {
         String[] letters = new String[20];
@@ -223,7 +217,6 @@ public class ContactsJobsTest {
         TestSupport.waitUntil(() -> layout.findLastCompletelyVisibleItemPosition() == 20);
     }
 
-    // job 8, from the phone
     @Test
     public void editDeletesTickedContactsFromThePhone() {
         TestSupport.contacts.addContact("张三", null, "13800000001");
@@ -244,7 +237,6 @@ public class ContactsJobsTest {
         TestSupport.waitUntil(() -> rowOf(edit, "Alice") == null);
     }
 
-    // job 8, from a backup
     @Test
     public void editDeletesTickedContactsFromTheBackup() {
         String tid = TestSupport.server.addBackup(uid, backup(contact("张三", "13800000001"),
@@ -261,7 +253,6 @@ public class ContactsJobsTest {
         assertTrue(content, content.contains("张三") && !content.contains("李四"));
     }
 
-    // job 9
     @Test
     public void detailCallsTextsSharesAndEditsTheContact() {
         long id = TestSupport.contacts.addContact("李四", "北京市朝阳区建国路1号", "13800000002", "010-66668888");
@@ -298,7 +289,6 @@ public class ContactsJobsTest {
         return shared.getStringExtra(Intent.EXTRA_TEXT);
     }
 
-    // job 10
     @Test
     public void recordsListBackupsShowTheirContactsAndRestoreOne() {
         String older = TestSupport.server.addBackup(uid, backup(contact("王五", "13800000003"),
@@ -328,7 +318,7 @@ public class ContactsJobsTest {
         assertEquals(Arrays.asList("王五", "赵六"), TestSupport.contacts.names());
     }
 
-    // job 15, contacts permission refused for good
+    // Contacts permission refused for good
     @Test
     public void refusedContactsPermissionOffersTheSettingsPage() {
         shadowOf((Application) RuntimeEnvironment.getApplication())
@@ -345,7 +335,6 @@ public class ContactsJobsTest {
         assertEquals("package:" + main.getPackageName(), settings.getDataString());
     }
 
-    // job 15, MIUI
     @Test
     public void restoreOnMiuiOpensTheHelpScreenFirst() {
         ShadowBuild.setManufacturer("Xiaomi");

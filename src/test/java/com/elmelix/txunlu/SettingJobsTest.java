@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Jobs 13 and 14 of shared/JOBS.md: feedback, and about with privacy policy and user agreement. */
+/** Feedback, and about with privacy policy and user agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 
@@ -39,7 +39,7 @@ public class SettingJobsTest {
         TestSupport.stopStandIns();
     }
 
-    // job 13: 我的 → 意见反馈; an empty message is refused, a message and contact reach the server
+    // 我的 → 意见反馈; an empty message is refused, a message and contact reach the server
     @Test
     public void feedbackSentAndEmptyRefused() {
         click(openMy(launch()), R.id.tv_feedback);
@@ -57,7 +57,7 @@ public class SettingJobsTest {
         assertEquals(Collections.singletonList("希望能按分组备份|13800000000"), TestSupport.server.feedback());
     }
 
-    // job 14: 我的 → 关于; the version, and rows to the privacy policy and the user agreement
+    // 我的 → 关于; the version, and rows to the privacy policy and the user agreement
     @Test
     public void aboutWithPrivacyAndAgreement() throws Exception {
         click(openMy(launch()), R.id.tv_about);

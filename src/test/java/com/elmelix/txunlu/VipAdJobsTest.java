@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 11 and 12 of shared/JOBS.md: VIP packages and payment, and the ways to stop ads. */
+/** VIP packages and payment, and the ways to stop ads. */
 @RunWith(RobolectricTestRunner.class)
 public class VipAdJobsTest {
 
@@ -56,7 +56,7 @@ public class VipAdJobsTest {
         TestSupport.stopStandIns();
     }
 
-    // job 11: 我的 → VIP; the packages follow the user's level; buying opens the payment page
+    // 我的 → VIP; the packages follow the user's level; buying opens the payment page
     @Test
     public void vipPackagesByLevelAndPaymentPage() {
         String uid = TestSupport.server.addUser("vipuser01", "secret1", 4);
@@ -103,7 +103,7 @@ public class VipAdJobsTest {
         return names;
     }
 
-    // job 12: 我的 → 不再显示广告; pay, comment, feedback, and a check-in once a day
+    // 我的 → 不再显示广告; pay, comment, feedback, and a check-in once a day
     @Test
     public void noAdScreenChoicesAndDailySign() {
         View my = openMy(launch());
@@ -128,7 +128,7 @@ public class VipAdJobsTest {
         assertEquals(FeedbackActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
-    // job 12: the app-store popup shows on 我的 once a day; with the ad switch off, no ad entries at all
+    // The app-store popup shows on 我的 once a day; with the ad switch off, no ad entries at all
     @Test
     public void appStorePopupOnceADay() {
         openMy(launch());
